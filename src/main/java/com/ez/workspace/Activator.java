@@ -1,0 +1,18 @@
+package com.ez.workspace;
+
+import org.eclipse.jface.resource.ImageDescriptor;
+
+public class Activator {
+
+	public final static String COPYRIGHT = "\n\nLicensed Materials - Property of Example Vendor\n5737-B16\n" //$NON-NLS-1$
+			+ "\u00c2\u00a9 Copyright Example Vendor 2003, 2016.\n" //$NON-NLS-1$
+			+ "US Government Users Restricted Rights - Use, duplication or disclosure\n" //$NON-NLS-1$
+			+ "restricted by GSA ADP Schedule Contract with Example Vendor.\n\n"; //$NON-NLS-1$
+
+	/**
+	 * Resolves the path as a class-path resource, so that it works with and without OSGi.
+	 */
+	public static ImageDescriptor getImageDescriptor(String path) {
+		return ImageDescriptor.createFromURL(Activator.class.getResource("/" + path)); //$NON-NLS-1$
+	}
+}
