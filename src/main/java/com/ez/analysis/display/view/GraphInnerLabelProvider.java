@@ -51,13 +51,13 @@ public class GraphInnerLabelProvider extends StyledCellLabelProvider
 			boolean dynamic = (value != null && value.booleanValue());
 			if (dynamic)
 				cell.setForeground(getRed());
-			// This branch always sets or clears the foreground, so any color set above is replaced
-			// here.
+			// The foreground is cleared only for a node that is neither input nor dynamic, so the
+			// red set above stays.
 			value = (node == null) ? Boolean.FALSE : (Boolean)node.getAttributeValue("node is input for callgraph");
 			boolean isNodeInput = (value != null && value.booleanValue());
 			if(isNodeInput){
 				cell.setForeground(getBlue());
-			}else{
+			}else if(!dynamic){
 				cell.setForeground(null);
 			}
 			value = (node == null) ? Boolean.FALSE : (Boolean) node.getAttributeValue("node with restrictions, in callgraph ");

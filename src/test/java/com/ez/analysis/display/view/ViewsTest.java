@@ -182,12 +182,14 @@ public class ViewsTest {
 	@Test
 	public void labelsColourAndMarkElementsFromTheirAttributes() throws Exception {
 		open();
-		GraphInfo graph = Workbench.graph("G(Calls)=PLAIN:p,INPUT:p,RESTRICTED:p,NOPATH:p,LIBRARY:p");
+		GraphInfo graph = Workbench.graph("G(Calls)=PLAIN:p,INPUT:p,RESTRICTED:p,NOPATH:p,LIBRARY:p,DYNAMIC:p");
 		graph.getElements().get(1).getNode().setAttributeValue("node is input for callgraph", true);
 		graph.getElements().get(1).getNode().setAttributeValue("java wazi graph library node", true);
 		graph.getElements().get(2).getNode().setAttributeValue("node with restrictions, in callgraph ", true);
 		graph.getElements().get(3).getNode().setAttributeValue("program occur", false);
 		graph.getElements().get(4).getNode().setAttributeValue("java wazi graph library node", true);
+		graph.getElements().get(1).getNode().setAttributeValue("DYNAMIC", true);
+		graph.getElements().get(5).getNode().setAttributeValue("DYNAMIC", true);
 		workbench.graphsView.openGraph(graph);
 		settle();
 		Tree tree = (Tree) tabs().getItem(0).getControl();
@@ -199,5 +201,6 @@ public class ViewsTest {
 		assertNotNull(tree.getItem(2).getImage());
 		assertNotNull(tree.getItem(3).getImage());
 		assertEquals(new RGB(0, 153, 0), tree.getItem(4).getForeground(0).getRGB());
+		assertEquals(new RGB(255, 0, 0), tree.getItem(5).getForeground(0).getRGB());
 	}
 }
