@@ -141,6 +141,12 @@ public class GraphFiltersView extends ViewPart implements GraphPartView {
 
 	}
 	
+	@Override
+	public void dispose() {
+		getSite().getPage().removePartListener(partListener);
+		super.dispose();
+	}
+	
 	
 	/**
 	 * Set the filters that are available for the given graph 

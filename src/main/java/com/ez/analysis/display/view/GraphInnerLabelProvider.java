@@ -4,6 +4,9 @@ import com.ez.workspace.Activator;
 import com.ez.workspace.analysis.graph.model.GraphInnerElement;
 import com.tomsawyer.graph.TSGraphMember;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.jface.viewers.ILabelProvider;
 import org.eclipse.jface.viewers.StyledCellLabelProvider;
 import org.eclipse.jface.viewers.ViewerCell;
@@ -25,6 +28,7 @@ public class GraphInnerLabelProvider extends StyledCellLabelProvider
 	private Color darkRed= null;
 	private Color blue = null;
 	private Color darkGreen = null;
+	private Map<String, Image> icons = new HashMap<String, Image>();
 	
 	
 	public String getText(Object element) {
@@ -67,12 +71,12 @@ public class GraphInnerLabelProvider extends StyledCellLabelProvider
 				// Icon precedence: the funnel marks restricted nodes, and the expand icon applies
 				// only to unrestricted ones. A false "program occur" value then replaces either
 				// with no_path.
-				cell.setImage(Activator.getImageDescriptor("icons/funnel.png").createImage());
+				cell.setImage(getIcon("icons/funnel.png"));
 			}
 			value = (node == null) ? Boolean.FALSE : (Boolean) node.getAttributeValue("node is not expanded, but can be expanded, in callgraph");
 			boolean isExpandableNode = (value != null && value.booleanValue());
 			if (isExpandableNode && !isRestrictedNode)
-				cell.setImage(Activator.getImageDescriptor("icons/graph_more.png").createImage());
+				cell.setImage(getIcon("icons/graph_more.png"));
 			
 			if(node!=null){
 				// Unlike the other attributes, a null value here leaves the icon unchanged.
@@ -81,7 +85,7 @@ public class GraphInnerLabelProvider extends StyledCellLabelProvider
 				if((value != null)){
 					boolean hasPath = value;
 					if(!hasPath){
-						cell.setImage(Activator.getImageDescriptor("icons/no_path.png").createImage());
+						cell.setImage(getIcon("icons/no_path.png"));
 					}
 				}
 			}
@@ -152,8 +156,23 @@ public class GraphInnerLabelProvider extends StyledCellLabelProvider
 		return darkGreen;
 	}
 	
+	/**
+	 * Icons are created once per path on first use and released in dispose.
+	 */
+	private Image getIcon(String path) {
+		Image icon = icons.get(path);
+		if (icon == null) {
+			icon = Activator.getImageDescriptor(path).createImage();
+			icons.put(path, icon);
+		}
+		return icon;
+	}
+	
 	@Override
 	public void dispose() {
+		for (Image icon : icons.values())
+			icon.dispose();
+		icons.clear();
 		if (red!=null && !red.isDisposed())
 			red.dispose();
 		if (blue!=null && !blue.isDisposed())

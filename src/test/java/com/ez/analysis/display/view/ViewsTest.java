@@ -22,6 +22,7 @@ import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.StackLayout;
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.RGB;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
@@ -202,5 +203,11 @@ public class ViewsTest {
 		assertNotNull(tree.getItem(3).getImage());
 		assertEquals(new RGB(0, 153, 0), tree.getItem(4).getForeground(0).getRGB());
 		assertEquals(new RGB(255, 0, 0), tree.getItem(5).getForeground(0).getRGB());
+
+		// The icons are released with the tab.
+		Image funnel = tree.getItem(2).getImage();
+		tabs().getItem(0).dispose();
+		settle();
+		assertTrue(funnel.isDisposed());
 	}
 }
