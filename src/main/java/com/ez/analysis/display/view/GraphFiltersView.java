@@ -12,7 +12,6 @@ import org.eclipse.swt.custom.CTabItem;
 import org.eclipse.swt.custom.StackLayout;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
-import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.FillLayout;
 import org.eclipse.swt.layout.FormAttachment;
 import org.eclipse.swt.layout.FormData;
@@ -41,7 +40,7 @@ public class GraphFiltersView extends ViewPart implements GraphPartView {
 
 	private IPartListener2 partListener = null;
 	
-	private Label test;
+	private Label noFiltersLabel;
 
 	private Composite filters;
 	
@@ -66,11 +65,11 @@ public class GraphFiltersView extends ViewPart implements GraphPartView {
 		stackLayout = new StackLayout(); 
 		component.setLayout(stackLayout); 
 		
-		test = new Label(component, SWT.NONE);
-		test.setText(Messages.getString(GraphFiltersView.class, "test.label.text"));
+		noFiltersLabel = new Label(component, SWT.NONE);
+		noFiltersLabel.setText(Messages.getString(GraphFiltersView.class, "test.label.text"));
 
 		// Placeholder stays on top until setFilters receives a non-empty filter set.
-		stackLayout.topControl = test;
+		stackLayout.topControl = noFiltersLabel;
 		
 		filters = new Composite(component, SWT.NONE);
 		filters.setLayout(new FillLayout());
@@ -156,7 +155,7 @@ public class GraphFiltersView extends ViewPart implements GraphPartView {
 		this.filterInfo = filterInfo;
 		
 		if (filterInfo == null || filterInfo.getFilters().size() == 0) {
-			stackLayout.topControl = test;
+			stackLayout.topControl = noFiltersLabel;
 			component.layout();
 			
 			return;
@@ -175,14 +174,13 @@ public class GraphFiltersView extends ViewPart implements GraphPartView {
 			// The filter is kept as widget data so FilterSelection can map the box back to it.
 			b.setData(gf);
 			b.setSelection(filterInfo.getSelection(gf));
-			Image image = gf.image;
-			b.setImage(image);
+			b.setImage(gf.image);
 			
 			Label l2 = new Label(typesPanel, SWT.NONE);
 			l2.setText(gf.text);
 		}
 		
-		typesPanel.computeSize(-1, -1);
+		typesPanel.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 		typesPanel.layout();
 		stackLayout.topControl = filters;
 		byDetailPanel.layout();
