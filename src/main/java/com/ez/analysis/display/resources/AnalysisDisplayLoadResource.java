@@ -14,8 +14,6 @@ public class AnalysisDisplayLoadResource {
 	 * relative to this class's package. Returns null when nothing is found.
 	 */
 	public static URL getResourceURL(String resource) {
-		URL url = AnalysisDisplayLoadResource.class.getResource(resource);
-
-		return url;
+		return AnalysisDisplayLoadResource.class.getResource(resource);
 	}
 }

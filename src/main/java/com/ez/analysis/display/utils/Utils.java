@@ -9,7 +9,7 @@ public class Utils {
 			+ "US Government Users Restricted Rights - Use, duplication or disclosure\n" //$NON-NLS-1$
 			+ "restricted by GSA ADP Schedule Contract with Example Vendor.\n\n"; //$NON-NLS-1$
 	
-	private final static Integer MAXIM_TAB_NAME_LENGHT = new Integer(17);
+	private final static int MAXIM_TAB_NAME_LENGHT = 17;
 
 	/**
 	 * Returns the text unchanged when either the text or the status is null. Otherwise any
