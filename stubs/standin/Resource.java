@@ -2,19 +2,16 @@
 // paths are, and that does nothing else.
 package standin;
 
-import java.lang.reflect.Proxy;
-
 import org.eclipse.core.resources.IResource;
 
 public class Resource {
 
 	public static IResource handle(String path) {
-		return (IResource) Proxy.newProxyInstance(IResource.class.getClassLoader(), new Class<?>[] { IResource.class },
-				(proxy, method, args) -> switch (method.getName()) {
-					case "equals" -> args[0] != null && path.equals(args[0].toString());
-					case "hashCode" -> path.hashCode();
-					case "toString" -> path;
-					default -> throw new UnsupportedOperationException(method.getName());
-				});
+		return Workbench.proxy(IResource.class, (proxy, method, args) -> switch (method.getName()) {
+			case "equals" -> args[0] != null && path.equals(args[0].toString());
+			case "hashCode" -> path.hashCode();
+			case "toString" -> path;
+			default -> throw new UnsupportedOperationException(method.getName());
+		});
 	}
 }
